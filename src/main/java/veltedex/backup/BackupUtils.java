@@ -272,7 +272,7 @@ public final class BackupUtils {
      */
     public static final int floorMod(int x, int y) {
         int mod = x % y;
-        if (mod < 0) {
+        if (mod != 0 && (mod ^ y) < 0) {
             mod += y;
         }
 

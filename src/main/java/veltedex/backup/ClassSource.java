@@ -1,0 +1,5 @@
+package veltedex.backup;
+
+public interface ClassSource {
+    Class<?> getJavaClass();
+}

@@ -1,0 +1,6 @@
+package veltedex.backup;
+
+public class CompatNullPointerException extends NullPointerException {
+    public CompatNullPointerException() {
+    }
+}

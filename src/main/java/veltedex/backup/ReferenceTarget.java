@@ -1,0 +1,4 @@
+package veltedex.backup;
+
+public interface ReferenceTarget {
+}

@@ -1,0 +1,7 @@
+package veltedex.backup;
+
+public interface Result {
+    interface Getter {
+        Object call();
+    }
+}

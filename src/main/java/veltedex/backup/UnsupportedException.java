@@ -1,0 +1,6 @@
+package veltedex.backup;
+
+public class UnsupportedException extends RuntimeException {
+    public UnsupportedException() {
+    }
+}

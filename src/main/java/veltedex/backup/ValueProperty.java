@@ -1,0 +1,5 @@
+package veltedex.backup;
+
+public interface ValueProperty {
+    Result.Getter getGetter();
+}
