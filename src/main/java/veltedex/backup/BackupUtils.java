@@ -186,19 +186,22 @@ public final class BackupUtils {
                     }
 
                     tmpOutputStream = new FileOutputStream(tmpFile);
-                    byte[] buff = new byte[8192];
-                    // A new wrapper is made for each entry. The read loop stops at -1, which
-                    // ZipInputStream returns at the end of the current entry, not the archive.
-                    BufferedInputStream bufferedInputStream = (Object) zipStream instanceof BufferedInputStream ? (BufferedInputStream) (Object) zipStream : new BufferedInputStream(zipStream, 8192);
-                    BufferedOutputStream bufferedOutputStream = tmpOutputStream instanceof BufferedOutputStream ? (BufferedOutputStream) tmpOutputStream : new BufferedOutputStream(tmpOutputStream, 8192);
-                    int count = 0;
+                    try {
+                        byte[] buff = new byte[8192];
+                        // A new wrapper is made for each entry. The read loop stops at -1, which
+                        // ZipInputStream returns at the end of the current entry, not the archive.
+                        BufferedInputStream bufferedInputStream = (Object) zipStream instanceof BufferedInputStream ? (BufferedInputStream) (Object) zipStream : new BufferedInputStream(zipStream, 8192);
+                        BufferedOutputStream bufferedOutputStream = tmpOutputStream instanceof BufferedOutputStream ? (BufferedOutputStream) tmpOutputStream : new BufferedOutputStream(tmpOutputStream, 8192);
+                        int count = 0;
 
-                    while ((count = bufferedInputStream.read(buff)) != -1) {
-                        bufferedOutputStream.write(buff, 0, count);
+                        while ((count = bufferedInputStream.read(buff)) != -1) {
+                            bufferedOutputStream.write(buff, 0, count);
+                        }
+
+                        bufferedOutputStream.flush();
+                    } finally {
+                        tmpOutputStream.close();
                     }
-
-                    bufferedOutputStream.flush();
-                    tmpOutputStream.close();
                 }
             }
 
