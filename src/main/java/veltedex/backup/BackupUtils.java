@@ -7,7 +7,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -171,27 +170,24 @@ public final class BackupUtils {
                     entryFile(dir, destPath, tmpEntry.getName()).mkdirs();
                 } else {
                     File tmpFile = entryFile(dir, destPath, tmpEntry.getName());
-                    OutputStream tmpOutputStream;
                     if (!tmpFile.exists()) {
-                        if (!tmpFile.exists()) {
-                            // Parent directories are created for file entries whose directory
-                            // entry was absent or came later. If mkdirs fails, no file is created
-                            // and the FileOutputStream below throws FileNotFoundException.
-                            if (tmpFile.getParentFile().exists()) {
-                                tmpFile.createNewFile();
-                            } else if (tmpFile.getParentFile().mkdirs()) {
-                                tmpFile.createNewFile();
-                            }
+                        // Parent directories are created for file entries whose directory
+                        // entry was absent or came later. If mkdirs fails, no file is created
+                        // and the FileOutputStream below throws FileNotFoundException.
+                        if (tmpFile.getParentFile().exists()) {
+                            tmpFile.createNewFile();
+                        } else if (tmpFile.getParentFile().mkdirs()) {
+                            tmpFile.createNewFile();
                         }
                     }
 
-                    tmpOutputStream = new FileOutputStream(tmpFile);
+                    FileOutputStream tmpOutputStream = new FileOutputStream(tmpFile);
                     try {
                         byte[] buff = new byte[8192];
                         // A new wrapper is made for each entry. The read loop stops at -1, which
                         // ZipInputStream returns at the end of the current entry, not the archive.
-                        BufferedInputStream bufferedInputStream = (Object) zipStream instanceof BufferedInputStream ? (BufferedInputStream) (Object) zipStream : new BufferedInputStream(zipStream, 8192);
-                        BufferedOutputStream bufferedOutputStream = tmpOutputStream instanceof BufferedOutputStream ? (BufferedOutputStream) tmpOutputStream : new BufferedOutputStream(tmpOutputStream, 8192);
+                        BufferedInputStream bufferedInputStream = new BufferedInputStream(zipStream, 8192);
+                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(tmpOutputStream, 8192);
                         int count = 0;
 
                         while ((count = bufferedInputStream.read(buff)) != -1) {
