@@ -164,30 +164,30 @@ public final class BackupUtils {
                 }
             }
 
-            ZipEntry tmpEntry;
-            while ((tmpEntry = zipStream.getNextEntry()) != null) {
-                if (tmpEntry.isDirectory()) {
-                    entryFile(dir, destPath, tmpEntry.getName()).mkdirs();
+            ZipEntry entry;
+            while ((entry = zipStream.getNextEntry()) != null) {
+                if (entry.isDirectory()) {
+                    entryFile(dir, destPath, entry.getName()).mkdirs();
                 } else {
-                    File tmpFile = entryFile(dir, destPath, tmpEntry.getName());
-                    if (!tmpFile.exists()) {
+                    File file = entryFile(dir, destPath, entry.getName());
+                    if (!file.exists()) {
                         // Parent directories are created for file entries whose directory
                         // entry was absent or came later. If mkdirs fails, no file is created
                         // and the FileOutputStream below throws FileNotFoundException.
-                        if (tmpFile.getParentFile().exists()) {
-                            tmpFile.createNewFile();
-                        } else if (tmpFile.getParentFile().mkdirs()) {
-                            tmpFile.createNewFile();
+                        if (file.getParentFile().exists()) {
+                            file.createNewFile();
+                        } else if (file.getParentFile().mkdirs()) {
+                            file.createNewFile();
                         }
                     }
 
-                    FileOutputStream tmpOutputStream = new FileOutputStream(tmpFile);
+                    FileOutputStream outputStream = new FileOutputStream(file);
                     try {
                         byte[] buff = new byte[8192];
                         // A new wrapper is made for each entry. The read loop stops at -1, which
                         // ZipInputStream returns at the end of the current entry, not the archive.
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(zipStream, 8192);
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(tmpOutputStream, 8192);
+                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream, 8192);
                         int count = 0;
 
                         while ((count = bufferedInputStream.read(buff)) != -1) {
@@ -196,7 +196,7 @@ public final class BackupUtils {
 
                         bufferedOutputStream.flush();
                     } finally {
-                        tmpOutputStream.close();
+                        outputStream.close();
                     }
                 }
             }
