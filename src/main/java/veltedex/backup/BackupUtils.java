@@ -44,7 +44,7 @@ public final class BackupUtils {
             throw null;
         }
 
-        Class clz = ((ClassSource) c).getJavaClass();
+        Class clz = c.getJavaClass();
         if (!clz.isPrimitive()) {
             return clz;
         }
@@ -238,9 +238,8 @@ public final class BackupUtils {
         if (!ignoreCase) {
             return first == other;
         } else {
-            char upperFirst = Character.toUpperCase(first);
-            char upperOther = Character.toUpperCase(other);
-            return upperFirst == upperOther ? true : Character.toLowerCase(first) == Character.toLowerCase(other);
+            return Character.toUpperCase(first) == Character.toUpperCase(other)
+                    || Character.toLowerCase(first) == Character.toLowerCase(other);
         }
     }
 

@@ -1,5 +1,0 @@
-package veltedex.backup;
-
-public interface ClassSource {
-    Class<?> getJavaClass();
-}
