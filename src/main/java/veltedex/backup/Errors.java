@@ -16,18 +16,15 @@ public class Errors {
     public static <T extends Throwable> T trimStackTrace(T exception) {
         // Only frames whose class name matches exactly are dropped, so nested classes of Errors
         // stay in the trace.
-        String exceptionClassName = Errors.class.getName();
+        String ownClassName = Errors.class.getName();
         StackTraceElement[] elements = exception.getStackTrace();
         int total = elements.length;
         int start = -1;
         // start ends on the last frame of this class, not the first; with no such frame it stays
         // -1 and the whole trace is kept.
-        for (int index = 0; index < total; ) {
-            if (!exceptionClassName.equals(elements[index].getClassName())) {
-                index++;
-            } else {
+        for (int index = 0; index < total; index++) {
+            if (ownClassName.equals(elements[index].getClassName())) {
                 start = index;
-                index++;
             }
         }
 
@@ -44,9 +41,8 @@ public class Errors {
         String message = prefix + name + RecoveryKt.decode(encodedStrings,
                 0x1ad477 ^ RecoveryKt.keyOf("\u06eb\u06df\u06eb"),
                 0x1abeea ^ RecoveryKt.keyOf("\u06e5\u06eb\u06d9"), suffixCount);
-        FailureException thrown = new FailureException(message);
         // Trimming makes the trace begin at the caller of fail rather than inside Errors.
-        throw trimStackTrace(thrown);
+        throw trimStackTrace(new FailureException(message));
     }
 
     public Errors() {
@@ -68,15 +64,13 @@ public class Errors {
             return;
         }
         int suffixCount = 0x1ac9ae ^ RecoveryKt.keyOf("\u06e8\u06d9\u06e6");
-        IllegalStateException thrown = new IllegalStateException(message + RecoveryKt.decode(encodedStrings,
+        throw trimStackTrace(new IllegalStateException(message + RecoveryKt.decode(encodedStrings,
                 0x1ac202 ^ RecoveryKt.keyOf("\u06e6\u06e5\u06e1"),
-                0x1ac43b ^ RecoveryKt.keyOf("\u06e7\u06d8\u06db"), suffixCount));
-        throw trimStackTrace(thrown);
+                0x1ac43b ^ RecoveryKt.keyOf("\u06e7\u06d8\u06db"), suffixCount)));
     }
 
     public static void throwEmpty() {
-        CompatNullPointerException thrown = new CompatNullPointerException();
-        throw trimStackTrace(thrown);
+        throw trimStackTrace(new CompatNullPointerException());
     }
 
     public static void throwWithCaller(String message) {
@@ -92,11 +86,10 @@ public class Errors {
         String separator = RecoveryKt.decode(encodedStrings, 0x1ac4ca ^ RecoveryKt.keyOf("\u06e7\u06db\u06df"),
                 0x1a8cc1 ^ RecoveryKt.keyOf("\u06d8\u06df\u06e7"), separatorCount);
         int labelCount = 0x1aa27d ^ RecoveryKt.keyOf("\u06e0\u06d8\u06e2");
-        IllegalArgumentException thrown = new IllegalArgumentException(prefix + callerClass + separator + callerMethod
-                + RecoveryKt.decode(encodedStrings, 0x1abee0 ^ RecoveryKt.keyOf("\u06e5\u06e8\u06e5"),
-                0x1aba9a ^ RecoveryKt.keyOf("\u06e4\u06e6\u06d8"), labelCount) + message);
         // Throws every time, so callers may follow it with unreachable code.
-        throw trimStackTrace(thrown);
+        throw trimStackTrace(new IllegalArgumentException(prefix + callerClass + separator + callerMethod
+                + RecoveryKt.decode(encodedStrings, 0x1abee0 ^ RecoveryKt.keyOf("\u06e5\u06e8\u06e5"),
+                0x1aba9a ^ RecoveryKt.keyOf("\u06e4\u06e6\u06d8"), labelCount) + message));
     }
 
     public static int sentinelValue() {
