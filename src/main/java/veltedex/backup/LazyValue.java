@@ -9,10 +9,10 @@ public final class LazyValue<T> implements Provider<T> {
     private Supplier<T> supplier;
     private volatile Object value = UNSET;
 
-    // Bit 2 of flag means the lock argument was left out and this object is the lock.
-    public LazyValue(Supplier<T> supplier, Object lock, int flag) {
+    // Bit 2 of defaultsMask means the lock argument was left out and this object is the lock.
+    public LazyValue(Supplier<T> supplier, Object lock, int defaultsMask) {
         this.supplier = supplier;
-        this.lock = (flag & 2) != 0 ? this : lock;
+        this.lock = (defaultsMask & 2) != 0 ? this : lock;
     }
 
     @Override

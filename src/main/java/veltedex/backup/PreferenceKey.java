@@ -13,10 +13,10 @@ public final class PreferenceKey<T> {
 
     public final Provider lazyPrefs;
 
-    public PreferenceKey(String key, Object defaultValue, String fileName, int $completion_flag) {
+    public PreferenceKey(String key, Object defaultValue, String fileName, int defaultsMask) {
         String resolvedFileName;
-        // Bit 4 of the flag discards the fileName argument and uses the built-in default name.
-        if (($completion_flag & 4) != 0) {
+        // Bit 4 of defaultsMask discards the fileName argument and uses the built-in default name.
+        if ((defaultsMask & 4) != 0) {
             int nameCount = 0x1acd4f ^ RecoveryKt.keyOf("\u06e7\u06e7\u06d7");
             resolvedFileName = RecoveryKt.decode(encodedStrings, 0x1aaed8 ^ RecoveryKt.keyOf("\u06e1\u06e2\u06d9"),
                     0x1a98b8 ^ RecoveryKt.keyOf("\u06db\u06e5\u06df"), nameCount);
